@@ -154,7 +154,6 @@ public final class CameraAnimationController {
 			float current = value;
 			float cameraBearing = (float) position.bearing;
 			float currentWidth = GeometryUtils.shortestRotation(current, cameraBearing);
-			// Slot 5 is rebuilt here, but only slots 1 and 4 are started below.
 			animateFloatPair(5, cameraBearing, currentWidth);
 		}
 		TrackedAnimator animator2 = (FloatsAnimator) animators.get(4);
@@ -183,6 +182,6 @@ public final class CameraAnimationController {
 				durationBlended = didntChange ? 0L : 750L;
 			}
 		}
-		playAnimators(durationBlended, 1, 4);
+		playAnimators(durationBlended, 1, 4, 5);
 	}
 }

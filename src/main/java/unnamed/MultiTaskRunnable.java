@@ -420,7 +420,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 }
                                 // Covers kind 6: secondary attribution with the helmet logo.
                                 default: {
-                                    float logoWidth = (float) r.logo.getWidth();
+                                    float logoWidth = (float) r.helmetLogo.getWidth();
                                     float slotMargin = r.margin;
                                     float requiredWidth = ((float) r.secondaryAttribution.getMeasuredWidth()) + slotMargin + (slotMargin * 2.0f + logoWidth);
                                     Bitmap snapshotBitmap = r.snapshot;

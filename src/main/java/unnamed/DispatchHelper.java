@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DispatchHelper {
+    public static void safeDispatch(CoroutineDispatcher dispatcher, CoroutineContext context, Runnable runnable) {
+        dispatcher.dispatch(context, runnable);
+    }
+}

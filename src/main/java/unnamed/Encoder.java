@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Writes an object's fields into the context it is handed.
+ */
+public interface Encoder {
+    void encode(Object o, Object ctx) throws IOException;
+}

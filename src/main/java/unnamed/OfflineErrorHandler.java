@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OfflineErrorHandler {
+    void onError(String message);
+}

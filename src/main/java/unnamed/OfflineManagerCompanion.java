@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The type of OfflineManager.d, its shared companion. */
+public final class OfflineManagerCompanion {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RegionErrorListener {
+    void onError(String message);
+}

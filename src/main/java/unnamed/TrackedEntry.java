@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class TrackedEntry {
+    public EntryBinding binding;
+    public Runnable onBound;
+}

@@ -13,8 +13,4 @@ public final class FieldDescriptor {
         this.name = name;
         this.properties = properties;
     }
-
-    public <T> T getProperty(Class<T> type) {
-        return type.cast(properties.get(type));
-    }
 }

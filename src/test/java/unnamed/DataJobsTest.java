@@ -118,7 +118,7 @@ public class DataJobsTest {
         MessagingClientEventEncoder.INSTANCE.encode(new MessagingClientEvent(inner), context);
         FieldDescriptor descriptor = (FieldDescriptor) added.get(0);
         assertEquals("messagingClientEvent", descriptor.name);
-        assertEquals(1, descriptor.getProperty(FieldTag.class).tag());
+        assertEquals(1, ((FieldTag) descriptor.properties.get(FieldTag.class)).tag());
         assertSame(inner, added.get(1));
     }
 

@@ -11,9 +11,10 @@ import java.util.ArrayList;
 
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.maps.Projection;
 
 public final class CameraAnimationController {
-	public final org.maplibre.android.maps.j map;
+	public final Projection projection;
 	public final SparseArray animators;
 	public final TaskQueue handler;
 	public final AnimatorHost host;
@@ -27,14 +28,14 @@ public final class CameraAnimationController {
 	public int animationDuration;
 	public final SparseArray animationTargets;
 
-	public CameraAnimationController(org.maplibre.android.maps.j map, AnimatorHost host, TaskQueue handler) {
+	public CameraAnimationController(Projection projection, AnimatorHost host, TaskQueue handler) {
 		animators = new SparseArray();
 		lastBearing = -1.0F;
 		lastTilt = -1.0F;
 		lastUpdateTime = -1;
 		animationDuration = Integer.MAX_VALUE;
 		animationTargets = new SparseArray();
-		this.map = map;
+		this.projection = projection;
 		this.handler = handler;
 		this.host = host;
 	}
@@ -176,10 +177,10 @@ public final class CameraAnimationController {
 			LatLng latLng = position.target;
 			if (latLng != null) {
 				animateLatLngs(1, new LatLng[] { latLng, current3 });
-				boolean didntChange = GeometryUtils.isImmediateAnimation(map, latLng, current3);
+				boolean immediate = GeometryUtils.isImmediateAnimation(projection, latLng, current3);
 				// isImmediateAnimation decides between 0 and 750 ms. Without a slot 1 animator,
 				// 750 ms applies.
-				durationBlended = didntChange ? 0L : 750L;
+				durationBlended = immediate ? 0L : 750L;
 			}
 		}
 		playAnimators(durationBlended, 1, 4, 5);

@@ -1,7 +1,7 @@
 package unnamed;
 
 import org.maplibre.android.geometry.LatLng;
-import org.maplibre.android.maps.j;
+import org.maplibre.android.maps.Projection;
 
 public final class GeometryUtils {
     /** A camera move longer than this, in screen pixels, is too long to animate. */
@@ -13,8 +13,8 @@ public final class GeometryUtils {
     }
 
     /** True when the move from one point to the other spans too many pixels at the map's zoom. */
-    public static boolean isImmediateAnimation(j map, LatLng from, LatLng to) {
-        double metersPerPixel = map.getMetersPerPixelAtLatitude((from.latitude + to.latitude) / 2);
+    public static boolean isImmediateAnimation(Projection projection, LatLng from, LatLng to) {
+        double metersPerPixel = projection.getMetersPerPixelAtLatitude((from.latitude + to.latitude) / 2);
         return from.distanceTo(to) / metersPerPixel > MAX_ANIMATED_PIXELS;
     }
 }

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
-import org.maplibre.android.maps.j;
+import org.maplibre.android.maps.Projection;
 import org.maplibre.android.offline.OfflineManager;
 import org.maplibre.android.offline.OfflineRegion;
 import org.maplibre.android.offline.OfflineRegionError;
@@ -50,7 +50,7 @@ public class MapJobsTest {
     private static final int LOGO_BLUE = Color.rgb(30, 90, 200);
     private static final int HELMET_ORANGE = Color.rgb(230, 120, 20);
 
-    private final CameraAnimationController camera = new CameraAnimationController(new j(15), new AnimatorHost() {}, new TaskQueue() {});
+    private final CameraAnimationController camera = new CameraAnimationController(new Projection(15), new AnimatorHost() {}, new TaskQueue() {});
     private final Controller controller = new Controller() {
         @Override
         public void refresh(boolean force) {

@@ -1,10 +1,10 @@
-// Stand-in for MapLibre's map (obfuscated as j; the renderer, not rebuilt): a zoom level and its ground resolution.
+// Stand-in for MapLibre's Projection (the renderer, not rebuilt): a zoom level and its ground resolution.
 package org.maplibre.android.maps;
 
-public final class j {
+public final class Projection {
     public double zoom;
 
-    public j(double zoom) {
+    public Projection(double zoom) {
         this.zoom = zoom;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Objects;
 
 public final class RegularImmutableList extends ImmutableCollectionBase {
@@ -44,12 +46,12 @@ public final class RegularImmutableList extends ImmutableCollectionBase {
     }
 
     @Override
-    public final Object get(final int n) {
+    public final Object get(final int index) {
         // Checked against size rather than the array length, so slots past size are never read; a
         // null element throws.
-        AttributionWriter.checkElementIndex(n, this.size);
-        Objects.requireNonNull(this.elements[n]);
-        return this.elements[n];
+        Preconditions.checkElementIndex(index, this.size);
+        Objects.requireNonNull(this.elements[index]);
+        return this.elements[index];
     }
 
     @Override

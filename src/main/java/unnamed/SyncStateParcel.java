@@ -23,12 +23,12 @@ public final class SyncStateParcel extends SafeParcelableBase {
 	public final void writeToParcel(Parcel dest, int flags) {
 		// Fields are written under ids 1 to 5, which readers match by id, so keep them stable.
 		// Every field must sit between the begin and finish calls.
-		int startInstantRun = AttributionWriter.beginObjectHeader(dest, 20293);
-		AttributionWriter.writeInt(dest, 1, version);
-		AttributionWriter.writeString(dest, 2, label);
-		AttributionWriter.writeLong(dest, 3, timeMillis);
-		AttributionWriter.writeInt(dest, 4, count);
-		AttributionWriter.writeBoolean(dest, 5, enabled);
-		AttributionWriter.finishObjectHeader(dest, startInstantRun);
+		int headerStart = SafeParcelWriter.beginObjectHeader(dest, 20293);
+		SafeParcelWriter.writeInt(dest, 1, version);
+		SafeParcelWriter.writeString(dest, 2, label);
+		SafeParcelWriter.writeLong(dest, 3, timeMillis);
+		SafeParcelWriter.writeInt(dest, 4, count);
+		SafeParcelWriter.writeBoolean(dest, 5, enabled);
+		SafeParcelWriter.finishObjectHeader(dest, headerStart);
 	}
 }

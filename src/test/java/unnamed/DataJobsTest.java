@@ -152,11 +152,11 @@ public class DataJobsTest {
     @Test
     public void parcelReaderSkipsUnknownIdsAndStopsAtTheObjectsEnd() {
         Parcel parcel = Parcel.obtain();
-        int start = AttributionWriter.beginObjectHeader(parcel, 20293);
-        AttributionWriter.writeLong(parcel, 7, 99L);
-        AttributionWriter.writeString(parcel, 8, "unknown");
-        AttributionWriter.writeInt(parcel, 4, 5);
-        AttributionWriter.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeLong(parcel, 7, 99L);
+        SafeParcelWriter.writeString(parcel, 8, "unknown");
+        SafeParcelWriter.writeInt(parcel, 4, 5);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.writeInt(-1);
         parcel.setDataPosition(0);
         SyncStateParcel back = SyncStateParcel.CREATOR.createFromParcel(parcel);

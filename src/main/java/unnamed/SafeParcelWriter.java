@@ -3,17 +3,11 @@ package unnamed;
 import android.os.Parcel;
 
 /**
- * Index checks and the safe-parcel writers. Each field is an int header, its id in the low 16
+ * The safe-parcel writers. Each field is an int header, its id in the low 16
  * bits and its length in the high 16, then the value; 0xFFFF in the high bits means an explicit
  * length int follows. An object is framed the same way under its magic id.
  */
-public final class AttributionWriter {
-
-    public static void checkElementIndex(int index, int size) {
-        if (index < 0 || index >= size) {
-            throw new IndexOutOfBoundsException("index " + index + ", size " + size);
-        }
-    }
+public final class SafeParcelWriter {
 
     /**
      * Writes the header with a placeholder length and returns where the content starts.

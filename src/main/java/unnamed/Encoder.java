@@ -6,5 +6,5 @@ import java.io.IOException;
  * Writes an object's fields into the context it is handed.
  */
 public interface Encoder {
-    void encode(Object o, Object ctx) throws IOException;
+    void encode(Object value, Object context) throws IOException;
 }

@@ -11,12 +11,12 @@ public final class MessagingClientEventEncoder implements Encoder {
         INSTANCE = new MessagingClientEventEncoder();
         // Built once during static init. The property map is made unmodifiable, so the shared
         // descriptor cannot change.
-        HashMap map = EncoderConfigs.propertyMap(FieldTag.class, new EncoderFactory(1));
+        HashMap map = EncoderConfigs.propertyMap(FieldTag.class, new FieldTagValue(1));
         DESCRIPTOR = new FieldDescriptor("messagingClientEvent", EncoderConfigs.toUnmodifiable(map));
     }
 
     @Override
-    public final void encode(final Object o, final Object o2) throws IOException {
-        ((ObjectEncoderContext) o2).add(MessagingClientEventEncoder.DESCRIPTOR, ((MessagingClientEvent) o).messagingClientEvent);
+    public final void encode(final Object event, final Object context) throws IOException {
+        ((ObjectEncoderContext) context).add(MessagingClientEventEncoder.DESCRIPTOR, ((MessagingClientEvent) event).messagingClientEvent);
     }
 }

@@ -483,7 +483,7 @@ public final class MultiTaskRunnable implements Runnable {
                                     if (count > 1) {
                                         sb.append(", ");
                                     }
-                                    PaletteSwatch.appendEscapedContentTo(sb, attribution, null);
+                                    Strings.appendElement(sb, attribution, null);
                                     l++;
                                 }
                                 sb.append("");

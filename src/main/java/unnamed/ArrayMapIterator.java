@@ -4,15 +4,15 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Walks an ArrayMap2's keys (offset 0) or values (offset 1).
+ * Walks an ArrayMap's keys (offset 0) or values (offset 1).
  */
 public final class ArrayMapIterator implements Iterator {
-    public final ArrayMap2 map;
+    public final ArrayMap map;
     public final int offset;
     public int index;
     public boolean canRemove;
 
-    public ArrayMapIterator(ArrayMap2 map, int offset) {
+    public ArrayMapIterator(ArrayMap map, int offset) {
         this.map = map;
         this.offset = offset;
     }

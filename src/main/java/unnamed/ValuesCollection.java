@@ -59,10 +59,9 @@ public final class ValuesCollection implements Collection {
     @Override
     public boolean remove(Object o) {
         // Removes only the first matching value.
-        ArrayMap2 arrayMap = map;
-        int index = arrayMap.indexOfValue(o);
+        int index = map.indexOfValue(o);
         if (index >= 0) {
-            arrayMap.removeAt(index);
+            map.removeAt(index);
             return true;
         }
         return false;
@@ -70,13 +69,12 @@ public final class ValuesCollection implements Collection {
 
     @Override
     public boolean removeAll(Collection c) {
-        ArrayMap2 arrayMap = map;
-        int count = arrayMap.size;
+        int count = map.size;
         int index = 0;
         boolean changed = false;
         while (index < count) {
-            if (c.contains(arrayMap.valueAt(index))) {
-                arrayMap.removeAt(index);
+            if (c.contains(map.valueAt(index))) {
+                map.removeAt(index);
                 // removeAt shifts later entries down, so the index steps back to recheck this slot
                 // and count shrinks with the map.
                 index--;
@@ -90,13 +88,12 @@ public final class ValuesCollection implements Collection {
 
     @Override
     public boolean retainAll(Collection c) {
-        ArrayMap2 arrayMap = map;
-        int count = arrayMap.size;
+        int count = map.size;
         int index = 0;
         boolean changed = false;
         while (index < count) {
-            if (!c.contains(arrayMap.valueAt(index))) {
-                arrayMap.removeAt(index);
+            if (!c.contains(map.valueAt(index))) {
+                map.removeAt(index);
                 index--;
                 count--;
                 changed = true;
@@ -113,25 +110,23 @@ public final class ValuesCollection implements Collection {
 
     @Override
     public Object[] toArray() {
-        ArrayMap2 arrayMap = map;
-        int count = arrayMap.size;
+        int count = map.size;
         Object[] values = new Object[count];
         for (int index = 0; index < count; index++) {
-            values[index] = arrayMap.valueAt(index);
+            values[index] = map.valueAt(index);
         }
         return values;
     }
 
     @Override
     public Object[] toArray(Object[] array) {
-        ArrayMap2 arrayMap = map;
-        int count = arrayMap.size;
+        int count = map.size;
         // A new array of the same component type is made only when the given one is too small.
         if (array.length < count) {
             array = (Object[]) Array.newInstance(array.getClass().getComponentType(), count);
         }
         for (int index = 0; index < count; index++) {
-            array[index] = arrayMap.valueAt(index);
+            array[index] = map.valueAt(index);
         }
         // When the array is larger, the slot right after the last value is set to null, as
         // Collection.toArray requires.

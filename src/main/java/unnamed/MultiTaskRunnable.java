@@ -65,12 +65,7 @@ public final class MultiTaskRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            int tt = this.taskType;
-            // Loop index for joining attribution names in case 18.
-            int l = 0;
-            // Stays null; it is only the fallback key in case 7.
-            Integer i = null;
-            switch (tt) {
+            switch (this.taskType) {
                 case 0:
                     AnyThreadResult.b((AnyThreadResult) this.target, this.argument);
                     return;
@@ -157,7 +152,7 @@ public final class MultiTaskRunnable implements Runnable {
                             if ((currentBinding != null ? currentBinding.key() : null) != null) {
                                 HashMap hashMap = (HashMap) tracker.entriesByKey;
                                 EntryBinding keyBinding = entry.binding;
-                                hashMap.remove(keyBinding != null ? keyBinding.key() : i);
+                                hashMap.remove(keyBinding != null ? keyBinding.key() : null);
                             }
                         }
                         tracker.refresh(entry);
@@ -201,7 +196,6 @@ public final class MultiTaskRunnable implements Runnable {
                 case 12:
                     String appName = (String) this.target;
                     TaskCompletion completion = (TaskCompletion) this.argument;
-                    HashMap instances = AppRegistry.INSTANCES;
                     try {
                         // Any exception other than the one ignored below, including one from
                         // forName, goes to setException.
@@ -241,7 +235,6 @@ public final class MultiTaskRunnable implements Runnable {
                 case 16:
                     JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.target;
                     JobParameters jobParameters = (JobParameters) this.argument;
-                    int ignoredValue = JobInfoSchedulerService.f;
                     // false tells the job scheduler not to reschedule this job.
                     jobInfoSchedulerService.jobFinished(jobParameters, false);
                     return;
@@ -330,13 +323,13 @@ public final class MultiTaskRunnable implements Runnable {
                         TextView primaryView = mapSnapshotter.a(mapSnapshot, false, scale);
                         TextView secondaryView = mapSnapshotter.a(mapSnapshot, true, scale);
                         float margin = (float) marginPx;
-                        SnapshotLayout r = new SnapshotLayout();
-                        r.snapshot = bitmap;
-                        r.logo = scaledLogo;
-                        r.helmetLogo = scaledHelmet;
-                        r.primaryAttribution = primaryView;
-                        r.secondaryAttribution = secondaryView;
-                        r.margin = margin;
+                        SnapshotLayout layout = new SnapshotLayout();
+                        layout.snapshot = bitmap;
+                        layout.logo = scaledLogo;
+                        layout.helmetLogo = scaledHelmet;
+                        layout.primaryAttribution = primaryView;
+                        layout.secondaryAttribution = secondaryView;
+                        layout.margin = margin;
                         // Slots are tried in this order and the first that fits wins; kind 3
                         // always fits, with no logo and no attribution, so the loop never ends
                         // with a null candidate.
@@ -350,42 +343,42 @@ public final class MultiTaskRunnable implements Runnable {
                             LogoSlot logoSlot = (LogoSlot) slotIterator.next();
                             switch (logoSlot.kind) {
                                 case 0: {
-                                    Bitmap slotLogo = r.logo;
+                                    Bitmap slotLogo = layout.logo;
                                     float logoWidth = (float) slotLogo.getWidth();
-                                    float slotMargin = r.margin;
+                                    float slotMargin = layout.margin;
                                     // Logo plus primary attribution need attribution + logo + 3
                                     // margins and must fit in 80% of the snapshot width: a 500 px
                                     // snapshot allows 400 px.
-                                    float requiredWidth = ((float) r.primaryAttribution.getMeasuredWidth()) + slotMargin + (slotMargin * 2.0f + logoWidth);
-                                    Bitmap snapshotBitmap = r.snapshot;
+                                    float requiredWidth = ((float) layout.primaryAttribution.getMeasuredWidth()) + slotMargin + (slotMargin * 2.0f + logoWidth);
+                                    Bitmap snapshotBitmap = layout.snapshot;
                                     if (requiredWidth <= ((float) ((snapshotBitmap.getWidth() * 8) / 10))) {
-                                        layoutCandidate = new LayoutCandidate(slotLogo, SnapshotLayout.attributionPosition(snapshotBitmap, r.primaryAttribution, slotMargin), false);
+                                        layoutCandidate = new LayoutCandidate(slotLogo, SnapshotLayout.attributionPosition(snapshotBitmap, layout.primaryAttribution, slotMargin), false);
                                         break;
                                     }
                                     layoutCandidate = null;
                                     break;
                                 }
                                 case 1: {
-                                    Bitmap slotLogo = r.logo;
+                                    Bitmap slotLogo = layout.logo;
                                     float logoWidth = (float) slotLogo.getWidth();
-                                    float slotMargin = r.margin;
+                                    float slotMargin = layout.margin;
                                     // The secondary attribution may use the full snapshot width.
-                                    float requiredWidth = ((float) r.secondaryAttribution.getMeasuredWidth()) + slotMargin + (slotMargin * 2.0f + logoWidth);
-                                    Bitmap snapshotBitmap = r.snapshot;
+                                    float requiredWidth = ((float) layout.secondaryAttribution.getMeasuredWidth()) + slotMargin + (slotMargin * 2.0f + logoWidth);
+                                    Bitmap snapshotBitmap = layout.snapshot;
                                     if (requiredWidth <= ((float) snapshotBitmap.getWidth())) {
-                                        layoutCandidate = new LayoutCandidate(slotLogo, SnapshotLayout.attributionPosition(snapshotBitmap, r.secondaryAttribution, slotMargin), true);
+                                        layoutCandidate = new LayoutCandidate(slotLogo, SnapshotLayout.attributionPosition(snapshotBitmap, layout.secondaryAttribution, slotMargin), true);
                                         break;
                                     }
                                     layoutCandidate = null;
                                     break;
                                 }
                                 case 2: {
-                                    float measuredWidth = (float) r.primaryAttribution.getMeasuredWidth();
-                                    float slotMargin = r.margin;
-                                    Bitmap snapshotBitmap = r.snapshot;
+                                    float measuredWidth = (float) layout.primaryAttribution.getMeasuredWidth();
+                                    float slotMargin = layout.margin;
+                                    Bitmap snapshotBitmap = layout.snapshot;
                                     // Attribution only: needs its width plus 2 margins.
                                     if (measuredWidth + slotMargin + slotMargin <= ((float) ((snapshotBitmap.getWidth() * 8) / 10))) {
-                                        layoutCandidate = new LayoutCandidate(null, SnapshotLayout.attributionPosition(snapshotBitmap, r.primaryAttribution, slotMargin), false);
+                                        layoutCandidate = new LayoutCandidate(null, SnapshotLayout.attributionPosition(snapshotBitmap, layout.primaryAttribution, slotMargin), false);
                                         break;
                                     }
                                     layoutCandidate = null;
@@ -395,24 +388,24 @@ public final class MultiTaskRunnable implements Runnable {
                                     layoutCandidate = new LayoutCandidate(null, null, false);
                                     break;
                                 case 4: {
-                                    float measuredWidth = (float) r.secondaryAttribution.getMeasuredWidth();
-                                    float slotMargin = r.margin;
-                                    Bitmap snapshotBitmap = r.snapshot;
+                                    float measuredWidth = (float) layout.secondaryAttribution.getMeasuredWidth();
+                                    float slotMargin = layout.margin;
+                                    Bitmap snapshotBitmap = layout.snapshot;
                                     if (measuredWidth + slotMargin + slotMargin <= ((float) snapshotBitmap.getWidth())) {
-                                        layoutCandidate = new LayoutCandidate(null, SnapshotLayout.attributionPosition(snapshotBitmap, r.secondaryAttribution, slotMargin), true);
+                                        layoutCandidate = new LayoutCandidate(null, SnapshotLayout.attributionPosition(snapshotBitmap, layout.secondaryAttribution, slotMargin), true);
                                         break;
                                     }
                                     layoutCandidate = null;
                                     break;
                                 }
                                 case 5: {
-                                    Bitmap slotLogo = r.helmetLogo;
+                                    Bitmap slotLogo = layout.helmetLogo;
                                     float logoWidth = (float) slotLogo.getWidth();
-                                    float slotMargin = r.margin;
-                                    float requiredWidth = ((float) r.primaryAttribution.getMeasuredWidth()) + slotMargin + (slotMargin * 2.0f + logoWidth);
-                                    Bitmap snapshotBitmap = r.snapshot;
+                                    float slotMargin = layout.margin;
+                                    float requiredWidth = ((float) layout.primaryAttribution.getMeasuredWidth()) + slotMargin + (slotMargin * 2.0f + logoWidth);
+                                    Bitmap snapshotBitmap = layout.snapshot;
                                     if (requiredWidth <= ((float) ((snapshotBitmap.getWidth() * 8) / 10))) {
-                                        layoutCandidate = new LayoutCandidate(slotLogo, SnapshotLayout.attributionPosition(snapshotBitmap, r.primaryAttribution, slotMargin), false);
+                                        layoutCandidate = new LayoutCandidate(slotLogo, SnapshotLayout.attributionPosition(snapshotBitmap, layout.primaryAttribution, slotMargin), false);
                                         break;
                                     }
                                     layoutCandidate = null;
@@ -420,12 +413,12 @@ public final class MultiTaskRunnable implements Runnable {
                                 }
                                 // Covers kind 6: secondary attribution with the helmet logo.
                                 default: {
-                                    float logoWidth = (float) r.helmetLogo.getWidth();
-                                    float slotMargin = r.margin;
-                                    float requiredWidth = ((float) r.secondaryAttribution.getMeasuredWidth()) + slotMargin + (slotMargin * 2.0f + logoWidth);
-                                    Bitmap snapshotBitmap = r.snapshot;
+                                    float logoWidth = (float) layout.helmetLogo.getWidth();
+                                    float slotMargin = layout.margin;
+                                    float requiredWidth = ((float) layout.secondaryAttribution.getMeasuredWidth()) + slotMargin + (slotMargin * 2.0f + logoWidth);
+                                    Bitmap snapshotBitmap = layout.snapshot;
                                     if (requiredWidth <= ((float) snapshotBitmap.getWidth())) {
-                                        layoutCandidate = new LayoutCandidate(r.helmetLogo, SnapshotLayout.attributionPosition(snapshotBitmap, r.secondaryAttribution, slotMargin), true);
+                                        layoutCandidate = new LayoutCandidate(layout.helmetLogo, SnapshotLayout.attributionPosition(snapshotBitmap, layout.secondaryAttribution, slotMargin), true);
                                         break;
                                     }
                                     layoutCandidate = null;
@@ -439,7 +432,7 @@ public final class MultiTaskRunnable implements Runnable {
                         }
                         // Recorded so the attribution drawn below matches the variant that was
                         // measured.
-                        r.useSecondaryAttribution = layoutCandidate.useSecondaryAttribution;
+                        layout.useSecondaryAttribution = layoutCandidate.useSecondaryAttribution;
                         if (mapSnapshot.isShowLogo()) {
                             Bitmap snapshotImage = mapSnapshot.getBitmap();
                             Bitmap candidateLogo = layoutCandidate.logo;
@@ -457,10 +450,10 @@ public final class MultiTaskRunnable implements Runnable {
                                 // drawing on this canvas.
                                 canvas.save();
                                 canvas.translate(pointF.x, pointF.y);
-                                if (r.useSecondaryAttribution) {
-                                    r.secondaryAttribution.draw(canvas);
+                                if (layout.useSecondaryAttribution) {
+                                    layout.secondaryAttribution.draw(canvas);
                                 } else {
-                                    r.primaryAttribution.draw(canvas);
+                                    layout.primaryAttribution.draw(canvas);
                                 }
                                 canvas.restore();
                             } else {
@@ -475,8 +468,9 @@ public final class MultiTaskRunnable implements Runnable {
                                 sb.append("");
                                 int length = attributions.length;
                                 int count = 0;
-                                while (l < length) {
-                                    String attribution = attributions[l];
+                                int index = 0;
+                                while (index < length) {
+                                    String attribution = attributions[index];
                                     count++;
                                     // The separator goes only between names, never before the
                                     // first.
@@ -484,7 +478,7 @@ public final class MultiTaskRunnable implements Runnable {
                                         sb.append(", ");
                                     }
                                     Strings.appendElement(sb, attribution, null);
-                                    l++;
+                                    index++;
                                 }
                                 sb.append("");
                                 Logger.e("Mbgl-MapSnapshotter", "Could not generate attribution for snapshot size: " + snapshotWidth + " x " + snapshotHeight + ". You are required to provide your own attribution for the used sources: " + sb.toString());
@@ -526,7 +520,6 @@ public final class MultiTaskRunnable implements Runnable {
                 case 21:
                     OfflineErrorHandler errorHandler = (OfflineErrorHandler) this.target;
                     String errorText = (String) this.argument;
-                    OfflineManagerCompanion companion = OfflineManager.d;
                     errorHandler.onError(errorText);
                     return;
                 case 22:

@@ -3,11 +3,7 @@ package org.maplibre.android.offline;
 
 import org.maplibre.android.storage.FileSource;
 
-import unnamed.OfflineManagerCompanion;
-
 public final class OfflineManager {
-    public static OfflineManagerCompanion d = new OfflineManagerCompanion();
-
     public final FileSource fileSource;
 
     public OfflineManager(FileSource fileSource) {

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The type of OfflineManager.d, its shared companion. */
-public final class OfflineManagerCompanion {
-}

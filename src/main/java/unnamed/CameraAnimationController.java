@@ -49,8 +49,7 @@ public final class CameraAnimationController {
 		Float[] bearings = new Float[locations.length + 1];
 		bearings[0] = (heading % 360.0F + 360.0F) % 360.0F;
 		for (int i = 1; i < bearings.length; ++i) {
-			int i1 = i - 1;
-			bearings[i] = GeometryUtils.shortestRotation(locations[i - 1].getBearing(), bearings[i1]);
+			bearings[i] = GeometryUtils.shortestRotation(locations[i - 1].getBearing(), bearings[i - 1]);
 		}
 		return bearings;
 	}
@@ -105,10 +104,10 @@ public final class CameraAnimationController {
 		}
 		// Start from the running tilt animator's current value so a new tilt continues from where
 		// it is rather than jumping.
-		ValueAnimator by = (TrackedAnimator) animators.get(6);
+		ValueAnimator tiltAnimator = (TrackedAnimator) animators.get(6);
 		Float currentValue;
-		if (by != null) {
-			currentValue = (Float) by.getAnimatedValue();
+		if (tiltAnimator != null) {
+			currentValue = (Float) tiltAnimator.getAnimatedValue();
 		} else {
 			currentValue = Float.valueOf(lastTilt);
 		}
@@ -136,11 +135,11 @@ public final class CameraAnimationController {
 		LinearInterpolator interpolator = new LinearInterpolator();
 		host.getClass();
 
-		AnimatorSet method = new AnimatorSet();
-		method.playTogether(list);
-		method.setInterpolator(interpolator);
-		method.setDuration(duration);
-		method.start();
+		AnimatorSet animatorSet = new AnimatorSet();
+		animatorSet.playTogether(list);
+		animatorSet.setInterpolator(interpolator);
+		animatorSet.setDuration(duration);
+		animatorSet.start();
 	}
 
 	/**
@@ -154,8 +153,8 @@ public final class CameraAnimationController {
 			Float value = (Float) animator.target;
 			float current = value;
 			float cameraBearing = (float) position.bearing;
-			float currentWidth = GeometryUtils.shortestRotation(current, cameraBearing);
-			animateFloatPair(5, cameraBearing, currentWidth);
+			float endBearing = GeometryUtils.shortestRotation(current, cameraBearing);
+			animateFloatPair(5, cameraBearing, endBearing);
 		}
 		TrackedAnimator animator2 = (FloatsAnimator) animators.get(4);
 		if (animator2 != null) {
@@ -167,8 +166,8 @@ public final class CameraAnimationController {
 				current2 = 0;
 			}
 			float cameraBearing2 = (float) position.bearing;
-			float currentHeight = GeometryUtils.shortestRotation(current2, cameraBearing2);
-			animateFloatPair(4, cameraBearing2, currentHeight);
+			float endBearing2 = GeometryUtils.shortestRotation(current2, cameraBearing2);
+			animateFloatPair(4, cameraBearing2, endBearing2);
 		}
 		TrackedAnimator animator3 = (LatLngAnimator) animators.get(1);
 		if (animator3 != null) {

@@ -5,17 +5,17 @@ import com.cloudwebrtc.webrtc.audio.AudioSwitchManager;
 public final class AudioSwitchTask implements Runnable {
 
     public final AudioSwitchManager parent;
-    public final int tt;
+    public final int taskType;
 
     public AudioSwitchTask(AudioSwitchManager audioSwitchManager, int taskType) {
-        tt = taskType;
+        this.taskType = taskType;
         parent = audioSwitchManager;
     }
 
     @Override
     public void run() {
         // Values 0, 1 and 2 select specific methods; any other value runs e.
-        switch (tt) {
+        switch (taskType) {
             case 0:
                 AudioSwitchManager.g(parent);
                 break;

@@ -6,13 +6,13 @@ import java.nio.ByteBuffer;
  * Messages are keyed by channel name; a handler can be bound to a queue from makeTaskQueue.
  */
 public interface BinaryMessenger {
-	void send(String p0, ByteBuffer p1);
+	void send(String channel, ByteBuffer message);
 
-	void sendWithReply(String p0, ByteBuffer p1, BinaryReply p2);
+	void sendWithReply(String channel, ByteBuffer message, BinaryReply callback);
 
-	void setMessageHandler(String p0, MessageHandler p1);
+	void setMessageHandler(String channel, MessageHandler handler);
 
-	TaskQueue makeTaskQueue(TaskQueueOptions p0);
+	TaskQueue makeTaskQueue(TaskQueueOptions options);
 
-	void setMessageHandlerWithQueue(String p0, MessageHandler p1, TaskQueue p2);
+	void setMessageHandlerWithQueue(String channel, MessageHandler handler, TaskQueue taskQueue);
 }

@@ -30,12 +30,12 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Para
 			}
 			// The task is queued before a slot is claimed, so another worker may already have
 			// taken it; takeNextTask then gives the slot back.
-			Runnable taskTakeNextTask = takeNextTask();
-			if (taskTakeNextTask == null) {
+			Runnable task = takeNextTask();
+			if (task == null) {
 				return;
 			}
 			try {
-				RunnableTask dispatched = new RunnableTask(this, taskTakeNextTask, 2, false);
+				RunnableTask dispatched = new RunnableTask(this, task, 2, false);
 				DispatchHelper.safeDispatch(dispatcher, this, dispatched);
 			} catch (Throwable th) {
 				// Give the slot back if dispatch throws, or it stays claimed with no worker behind
@@ -72,9 +72,6 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Para
 	public final CoroutineDispatcher dispatcher;
 
 	public LimitedDispatcher(CoroutineDispatcher dispatcher, int parallelism) {
-		if ((dispatcher instanceof ParallelismLimiter ? (ParallelismLimiter) dispatcher : null) == null) {
-			int fallback = DispatcherConstants.fallback;
-		}
 		this.dispatcher = dispatcher;
 		this.parallelism = parallelism;
 		queue = new RunnableQueue();

@@ -11,15 +11,15 @@ public final class SchedulerConfig {
 		this.values = values;
 	}
 
-	public final long computeNextDelay(TransportContext backend, long eventQueueSize, int schedulerExecutions) {
+	public final long computeNextDelay(TransportContext backend, long time, int schedulerExecutions) {
 		// The argument is treated as an absolute time, so delay is the time left until it.
-		long delay = eventQueueSize - clock.getTime();
-		BackoffConfig hashMap = (BackoffConfig) values.get(backend);
-		long max = hashMap.delta;
+		long delay = time - clock.getTime();
+		BackoffConfig backoff = (BackoffConfig) values.get(backend);
+		long delta = backoff.delta;
 		// Grows as 3^(n-1) * delta times a log factor, is never below delay, and is capped at
 		// maxDelay. With delta 1000: n=1 gives 1000, n=2 gives 3000 * 4/3 = 4000. A backend
 		// missing from values throws.
-		return Math.min(Math.max((long) (Math.pow(3.0, schedulerExecutions - 1) * (double) max * Math.max(1.0D, Math.log(1e4D) / Math.log((double) ((max > 1 ? max : 2L) * (schedulerExecutions - 1))))), delay), hashMap.maxDelay);
+		return Math.min(Math.max((long) (Math.pow(3.0, schedulerExecutions - 1) * (double) delta * Math.max(1.0D, Math.log(1e4D) / Math.log((double) ((delta > 1 ? delta : 2L) * (schedulerExecutions - 1))))), delay), backoff.maxDelay);
 	}
 
 	@Override

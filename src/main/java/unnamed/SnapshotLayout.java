@@ -14,10 +14,10 @@ public final class SnapshotLayout {
 	public boolean useSecondaryAttribution;
 
 	/**
-	 * Top-left point that puts the view against the bitmap's bottom-right corner, inset by scale.
-	 * A 500x300 bitmap, a 100x20 view and scale 10 give (390, 270).
+	 * Top-left point that puts the view against the bitmap's bottom-right corner, inset by margin.
+	 * A 500x300 bitmap, a 100x20 view and margin 10 give (390, 270).
 	 */
-	public static PointF attributionPosition(Bitmap width, TextView height, float scale) {
-		return new PointF(width.getWidth() - height.getMeasuredWidth() - scale, width.getHeight() - scale - height.getMeasuredHeight());
+	public static PointF attributionPosition(Bitmap snapshot, TextView attribution, float margin) {
+		return new PointF(snapshot.getWidth() - attribution.getMeasuredWidth() - margin, snapshot.getHeight() - margin - attribution.getMeasuredHeight());
 	}
 }

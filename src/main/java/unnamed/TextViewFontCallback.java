@@ -14,15 +14,15 @@ public final class TextViewFontCallback extends ResourcesFontCallback {
 	public final void onTypefaceRetrieved(Typeface typeface) {
 		// The view is held weakly; if it has been collected before the font arrives, the font is
 		// dropped.
-		Object textView = viewRef.get();
-		if (textView == null) {
+		FontTarget target = viewRef.get();
+		if (target == null) {
 			return;
 		}
 		// Bit 2 of the style flags marks italic
 		if (Build.VERSION.SDK_INT >= 28 && weight != -1) {
 			typeface = Typeface.create(typeface, weight, (style & 2) != 0);
 		}
-		((FontTarget) textView).view.post(new RunnableTask(0, viewRef, typeface));
+		target.view.post(new RunnableTask(0, viewRef, typeface));
 	}
 
 	public TextViewFontCallback(FontTarget textView, int weight, int style) {

@@ -22,9 +22,7 @@ public final class LocationSample {
         if (o == null) {
             return false;
         }
-        final Class class1 = o.getClass();
-        final Class<LocationSample> clazz = LocationSample.class;
-        if (clazz != class1) {
+        if (LocationSample.class != o.getClass()) {
             return false;
         }
         final LocationSample locationSample = (LocationSample) o;
